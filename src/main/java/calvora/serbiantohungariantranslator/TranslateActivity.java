@@ -147,13 +147,14 @@ public class TranslateActivity extends t_2 implements View.OnClickListener {
         } else if (view.getId() == R.id.favorite) {
             favoriteDb.open();
             // Writes the opposite of the current state, "0" to remove and "1" to add, and passes
-            // both texts trimmed along with both language tags.
+            // both texts trimmed along with both language tags; favoriteFlag follows what was written.
             if (favoriteFlag.equalsIgnoreCase("1")) {
 
                 favoriteDb.updateFavorite(inputTextView.getText().toString().trim(),
                         outputTextView.getText().toString().trim(),
                         sourceLangTag, targetLangTag,
                         "0");
+                favoriteFlag = "0";
                 favoriteButton.setImageResource(R.drawable.ic_favorite_border_black_36dp);
                 l_2.g(
 
@@ -166,6 +167,7 @@ public class TranslateActivity extends t_2 implements View.OnClickListener {
                         outputTextView.getText().toString().trim(),
                         sourceLangTag, targetLangTag,
                         "1");
+                favoriteFlag = "1";
                 favoriteButton.setImageResource(R.drawable.ic_favorite_black_36dp);
                 l_2.g(
 
