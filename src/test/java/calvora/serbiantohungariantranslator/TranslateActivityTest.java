@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -16,6 +17,7 @@ import android.speech.tts.TextToSpeech;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -80,8 +83,8 @@ public class TranslateActivityTest {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.joining("\n"));
     }
 
-    private static int image(View button) {
-        return shadowOf(((androidx.appcompat.widget.AppCompatImageView) button).getDrawable()).getCreatedFromResId();
+    private static int image(ImageView button) {
+        return shadowOf(((ImageView) button).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -102,8 +105,7 @@ public class TranslateActivityTest {
 
     @Test
     public void fontSizePreferenceAppliesAndANonNumberKeepsTheLastSize() {
-        android.content.SharedPreferences preferences =
-                PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         preferences.edit().putString("fontsize", "30").commit();
         TranslateActivity screen = open("Dobar dan", "0");
         float thirty = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30, screen.getResources().getDisplayMetrics());
@@ -170,24 +172,23 @@ public class TranslateActivityTest {
 
     @Test
     public void listeningToTheSourceSpeaksItInTheSourceLanguage() {
-        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("sr"));
-        TranslateActivity screen = open("Dobar dan", "0");
-        screen.findViewById(R.id.header_hearing).performClick();
-        shadowOf(screen.headerSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Dobar dan", shadowOf(screen.headerSpeech).getLastSpokenText());
-        assertEquals(Locale.forLanguageTag("sr"), shadowOf(screen.headerSpeech).getCurrentLanguage());
+        assertSpeaks(R.id.header_hearing, "sr", "Dobar dan");
     }
 
     @Test
     public void listeningToTheTranslationSpeaksItInTheTargetLanguage() {
-        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("hu"));
+        assertSpeaks(R.id.footer_hearing, "hu", "Jó napot");
+    }
+
+    private void assertSpeaks(int button, String tag, String text) {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag(tag));
         TranslateActivity screen = open("Dobar dan", "0");
-        screen.findViewById(R.id.footer_hearing).performClick();
-        shadowOf(screen.footerSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        screen.findViewById(button).performClick();
+        TextToSpeech speech = button == R.id.header_hearing ? screen.headerSpeech : screen.footerSpeech;
+        shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Jó napot", shadowOf(screen.footerSpeech).getLastSpokenText());
-        assertEquals(Locale.forLanguageTag("hu"), shadowOf(screen.footerSpeech).getCurrentLanguage());
+        assertEquals(text, shadowOf(speech).getLastSpokenText());
+        assertEquals(Locale.forLanguageTag(tag), shadowOf(speech).getCurrentLanguage());
     }
 
     @Test
