@@ -110,8 +110,11 @@ public class TranslateActivity extends t_2 implements View.OnClickListener {
             // footer passes 1.
             int temp = 0;
 
-            // A new engine is created on every tap; the field holds only the latest one, and that
-            // is the one released in the lifecycle methods.
+            // A new engine is created on every tap; the previous one is shut down first, and the
+            // latest is the one released in the lifecycle methods.
+            if (headerSpeech != null) {
+                headerSpeech.shutdown();
+            }
             headerSpeech = new TextToSpeech(this, new TtsInitListener(TranslateActivity.this, view, temp));
             maybeShowInterstitial();
 
@@ -180,6 +183,9 @@ public class TranslateActivity extends t_2 implements View.OnClickListener {
         } else if (view.getId() == R.id.footer_hearing) {
 
             int tmp = 1;
+            if (footerSpeech != null) {
+                footerSpeech.shutdown();
+            }
             footerSpeech = new TextToSpeech(this, new TtsInitListener(TranslateActivity.this, view, tmp));
             maybeShowInterstitial();
 
