@@ -6,7 +6,7 @@ import android.view.View;
 import calvora.serbiantohungariantranslator.R;
 import calvora.serbiantohungariantranslator.TranslateActivity;
 
-import e6.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Locale;
 
@@ -31,7 +31,7 @@ public class TtsInitListener implements TextToSpeech.OnInitListener {
                 && speech.setLanguage(Locale.forLanguageTag(tag)) >= TextToSpeech.LANG_AVAILABLE) {
             speech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
         } else {
-            l_2.g(view, activity.getString(R.string.speech_unavailable)).h();
+            Snackbar.make(view, activity.getString(R.string.speech_unavailable), Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,6 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -31,13 +32,10 @@ import callbacks.BannerPostRunnable;
 import callbacks.InterstitialCallback;
 import callbacks.TtsInitListener;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import data.FavoriteDatabase;
-
-import e6.l_2;
-
-import g.t_2;
 
 import i8.b_2;
 
@@ -49,7 +47,7 @@ import settings.AppSettings;
 
 import y6.g_2;
 
-public class TranslateActivity extends t_2 implements View.OnClickListener {
+public class TranslateActivity extends AppCompatActivity implements View.OnClickListener {
 
     public String sourceText;
     public a_2 interstitialAd;
@@ -93,16 +91,16 @@ public class TranslateActivity extends t_2 implements View.OnClickListener {
                 ClipData clip = ClipData.newPlainText("key", inputTextView.getText().toString());
                 clipboard.setPrimaryClip(clip);
 
-                l_2.g(
-                                view, getResources().getString(R.string.text_copied))
-                        .h();
+                Snackbar.make(
+                                view, getResources().getString(R.string.text_copied), Snackbar.LENGTH_SHORT)
+                        .show();
                 maybeShowInterstitial();
             } else {
-                l_2.g(
+                Snackbar.make(
                                 view,
                                 getResources()
-                                        .getString(R.string.do_not_copy))
-                        .h();
+                                        .getString(R.string.do_not_copy), Snackbar.LENGTH_SHORT)
+                        .show();
                 maybeShowInterstitial();
             }
         } else if (view.getId() == R.id.header_hearing) {
@@ -124,17 +122,17 @@ public class TranslateActivity extends t_2 implements View.OnClickListener {
                 ClipData clip = ClipData.newPlainText("key", outputTextView.getText().toString());
                 clipboard.setPrimaryClip(clip);
 
-                l_2.g(
+                Snackbar.make(
 
-                                view, getResources().getString(R.string.text_copied))
-                        .h();
+                                view, getResources().getString(R.string.text_copied), Snackbar.LENGTH_SHORT)
+                        .show();
                 maybeShowInterstitial();
             } else {
-                l_2.g(
+                Snackbar.make(
                                 view,
                                 getResources()
-                                        .getString(R.string.do_not_copy))
-                        .h();
+                                        .getString(R.string.do_not_copy), Snackbar.LENGTH_SHORT)
+                        .show();
                 maybeShowInterstitial();
             }
         } else if (view.getId() == R.id.share) {
@@ -159,10 +157,10 @@ public class TranslateActivity extends t_2 implements View.OnClickListener {
                         "0");
                 favoriteFlag = "0";
                 favoriteButton.setImageResource(R.drawable.ic_favorite_border_black_36dp);
-                l_2.g(
+                Snackbar.make(
 
-                                view, getResources().getString(R.string.remove_favorite))
-                        .h();
+                                view, getResources().getString(R.string.remove_favorite), Snackbar.LENGTH_SHORT)
+                        .show();
 
                 maybeShowInterstitial();
             } else {
@@ -172,10 +170,10 @@ public class TranslateActivity extends t_2 implements View.OnClickListener {
                         "1");
                 favoriteFlag = "1";
                 favoriteButton.setImageResource(R.drawable.ic_favorite_black_36dp);
-                l_2.g(
+                Snackbar.make(
 
-                                view, getResources().getString(R.string.add_favorite_success))
-                        .h();
+                                view, getResources().getString(R.string.add_favorite_success), Snackbar.LENGTH_SHORT)
+                        .show();
 
                 maybeShowInterstitial();
 
@@ -203,10 +201,10 @@ public class TranslateActivity extends t_2 implements View.OnClickListener {
         toolbar.setTitle(getResources().getString(R.string.app_name));
         // Installs the toolbar as the action bar. The null check guards the action bar calls,
         // since no bar may be present.
-        p(toolbar);
-        if (n() != null) {
-            n().H(true);
-            n().I();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         favoriteDb = new FavoriteDatabase(this);
