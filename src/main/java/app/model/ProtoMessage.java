@@ -29,7 +29,7 @@ public final class ProtoMessage extends MessageBase {
             case 3:
                 return new ProtoMessage();
             case 4:
-                return new MessageBuilder((BuilderToken) null);
+                return new MessageBuilder(null);
             case 5:
                 return defaultInstance;
             default:

@@ -104,16 +104,14 @@ public class TranslateActivity extends AppCompatActivity implements View.OnClick
                 maybeShowInterstitial();
             }
         } else if (view.getId() == R.id.header_hearing) {
-            // The two speech branches differ only in this 0/1 argument passed to the listener; the
+            // The two speech branches differ only in the 0/1 argument passed to the listener; the
             // footer passes 1.
-            int temp = 0;
-
             // A new engine is created on every tap; the previous one is shut down first, and the
             // latest is the one released in the lifecycle methods.
             if (headerSpeech != null) {
                 headerSpeech.shutdown();
             }
-            headerSpeech = new TextToSpeech(this, new TtsInitListener(TranslateActivity.this, view, temp));
+            headerSpeech = new TextToSpeech(this, new TtsInitListener(TranslateActivity.this, view, 0));
             maybeShowInterstitial();
 
         } else if (view.getId() == R.id.copy) {
@@ -180,11 +178,10 @@ public class TranslateActivity extends AppCompatActivity implements View.OnClick
             }
         } else if (view.getId() == R.id.footer_hearing) {
 
-            int tmp = 1;
             if (footerSpeech != null) {
                 footerSpeech.shutdown();
             }
-            footerSpeech = new TextToSpeech(this, new TtsInitListener(TranslateActivity.this, view, tmp));
+            footerSpeech = new TextToSpeech(this, new TtsInitListener(TranslateActivity.this, view, 1));
             maybeShowInterstitial();
 
         }
@@ -285,12 +282,10 @@ public class TranslateActivity extends AppCompatActivity implements View.OnClick
         }
         // A stored value that is not a number leaves AppSettings.fontSize at its previous value;
         // only a parsed value replaces it. The default is "20" when the preference was never set.
-        int fontSize = 0;
         String value = preferences.getString(getString(R.string.sp_key_fontsize), "20");
 
         try {
-            fontSize = Integer.parseInt(value);
-            AppSettings.fontSize = fontSize;
+            AppSettings.fontSize = Integer.parseInt(value);
         } catch (NumberFormatException nfe) {
             System.out.println("Could not parse " + nfe);
         }
