@@ -430,8 +430,8 @@ public class TranslateActivity extends AppCompatActivity implements View.OnClick
     }
 
     public final void loadInterstitial() {
-        a2.f adRequestBuilderBuilder = new a2.f(22);
-        s3.f adRequest = new s3.f(adRequestBuilderBuilder);
+        a2.f adRequestBuilder = new a2.f(22);
+        s3.f adRequest = new s3.f(adRequestBuilder);
         a_2.a(
                 this,
                 getResources().getString(R.string.ads_interid),
@@ -491,13 +491,13 @@ public class TranslateActivity extends AppCompatActivity implements View.OnClick
                 .equalsIgnoreCase("come")) {
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
-            a2.f adRequestBuilderBuilder = new a2.f(22);
-            adRequestBuilderBuilder.h(extras);
-            adRequest = new s3.f(adRequestBuilderBuilder);
+            a2.f adRequestBuilder = new a2.f(22);
+            adRequestBuilder.h(extras);
+            adRequest = new s3.f(adRequestBuilder);
 
         } else {
-            a2.f adRequestBuilderBuilder = new a2.f(22);
-            adRequest = new s3.f(adRequestBuilderBuilder);
+            a2.f adRequestBuilder = new a2.f(22);
+            adRequest = new s3.f(adRequestBuilder);
         }
 
         bottomBannerAd.b(adRequest);
@@ -551,13 +551,13 @@ public class TranslateActivity extends AppCompatActivity implements View.OnClick
                 .equalsIgnoreCase("come")) {
             Bundle extras = new Bundle();
             extras.putString("collapsible", "top");
-            a2.f adRequestBuilderBuilder = new a2.f(22);
-            adRequestBuilderBuilder.h(extras);
-            adRequest = new s3.f(adRequestBuilderBuilder);
+            a2.f adRequestBuilder = new a2.f(22);
+            adRequestBuilder.h(extras);
+            adRequest = new s3.f(adRequestBuilder);
 
         } else {
-            a2.f adRequestBuilderBuilder = new a2.f(22);
-            adRequest = new s3.f(adRequestBuilderBuilder);
+            a2.f adRequestBuilder = new a2.f(22);
+            adRequest = new s3.f(adRequestBuilder);
         }
 
         topBannerAd.b(adRequest);
